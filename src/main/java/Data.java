@@ -1,0 +1,4 @@
+public class Data
+{
+	public static boolean isSoundOn = true;
+}
