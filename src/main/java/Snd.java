@@ -16,11 +16,13 @@ public class Snd implements Runnable
 	
 	private static void loadSound(int pos){
 		try{
+			if(player != null) player.close();
 			// Cleared first so a failed load leaves null and playback is skipped.
 			player = null;
 			DataInputStream is = Dev.getFile(pos + ".mid");
 	 		player = Manager.createPlayer( is, "audio/midi" );
 	 		player.prefetch(); 				
+			is.close();
 		} catch(Exception e){}
 	}
 	
@@ -32,12 +34,14 @@ public class Snd implements Runnable
 		for(;;){
 			// Loads run before plays so a load and play requested together play the new file.
 			if(pendingLoad != -1){
-				loadSound(pendingLoad);
+				int p = pendingLoad;
 				pendingLoad = -1;
+				loadSound(p);
 			}
 			if(pendingSound != -1){
-				sndPlayImmediate(pendingSound);
+				int p = pendingSound;
 				pendingSound = -1;
+				sndPlayImmediate(p);
 			}			
 			try{
 				Thread.sleep(50);

@@ -34,6 +34,7 @@ public class SndTest
 		Snd.sndLoad(0);
 		Thread.sleep(300);
 		assertNotSame(first, player());
+		assertEquals(Player.CLOSED, first.getState());
 		assertEquals(Player.PREFETCHED, player().getState());
 	}
 
