@@ -5,7 +5,7 @@ import javax.microedition.media.Player;
 
 public class Snd implements Runnable
 {
-	public void Snd(){}
+	public Snd(){}
 	
 	private static Player player;
 	public static boolean vibra_on = true;
